@@ -8,6 +8,7 @@ import de.dravelio.ffa.commands.CMD_Help;
 import de.dravelio.ffa.commands.CMD_Mapchange;
 import de.dravelio.ffa.commands.CMD_Points;
 import de.dravelio.ffa.commands.CMD_Setkit;
+import de.dravelio.ffa.commands.CMD_Setmap;
 import de.dravelio.ffa.commands.CMD_Setspawn;
 import de.dravelio.ffa.commands.CMD_Spawn;
 import de.dravelio.ffa.commands.CMD_Stats;
@@ -197,6 +198,7 @@ public class Main extends JavaPlugin {
 		getCommand("mapchange").setExecutor(new CMD_Mapchange());
 		getCommand("bounty").setExecutor(new CMD_Bounty());
 		getCommand("setkit").setExecutor(new CMD_Setkit());
+		getCommand("setmap").setExecutor(new CMD_Setmap());
 	}
 
 	/**
@@ -213,6 +215,7 @@ public class Main extends JavaPlugin {
 
 		// BOOLEAN
 		getConfig().addDefault("FFA.BlockFoodLoose", true);
+		getConfig().addDefault("FFA.BlockInteract", false);
 		// Mapchange is off by default, so the join and respawn listeners fall back to spawn
 		// location 1.
 		getConfig().addDefault("FFA.UseMapchange", false);
@@ -236,6 +239,7 @@ public class Main extends JavaPlugin {
 		getConfig().addDefault("FFA.Permissions.MapchangeCMD", "FFA.MapchangeCMD");
 		getConfig().addDefault("FFA.Permissions.RemoveBounty", "FFA.RemoveBounty");
 		getConfig().addDefault("FFA.Permissions.SetkitCMD", "FFA.SetkitCMD");
+		getConfig().addDefault("FFA.Permissions.SetmapCMD", "FFA.SetmapCMD");
 
 		// SCOREBOARD
 		getConfig().addDefault("FFA.Scoreboard.DisplayName", "&cStats");
@@ -249,6 +253,8 @@ public class Main extends JavaPlugin {
 		getConfig().addDefault("FFA.Messages.Setspawn", "&eSpawn &7have been set to your location!");
 		getConfig().addDefault("FFA.Messages.PlayerNotFound", "&cPlayer not found!");
 		getConfig().addDefault("FFA.Messages.MapLimitReached", "&cYou have reached the &4Maplimit&c!");
+		getConfig().addDefault("FFA.Messages.NoPermission", "&cYou don't have the permission for this!");
+		getConfig().addDefault("FFA.Messages.CantAffordBounty", "&cYou don't have enough &ePoints &cfor this &6Bounty&c!");
 
 		// MAPCHANGE
 		getConfig().addDefault("FFA.Messages.Mapchange.ChangeInTwoMinutes",
@@ -319,6 +325,15 @@ public class Main extends JavaPlugin {
 		getConfig().options().copyDefaults(true);
 		getConfig().options().copyHeader(true);
 		saveConfig();
+	}
+
+	/**
+	 * MapCount + 1, saved and reloaded as CMD_Setspawn does it.
+	 */
+	public void addMapCount() {
+		getConfig().set("MapCount", getConfig().getInt("MapCount") + 1);
+		saveConfig();
+		reloadConfig();
 	}
 
 	private void checkUpdate() {

@@ -63,6 +63,9 @@ public class Vars
 	public static File rankFile = new File("plugins//FFA//Ranks.yml");
 	public static YamlConfiguration rankCfg = YamlConfiguration.loadConfiguration(rankFile);
 	
+	public static File mapFile = new File("plugins//FFA//Maps.yml");
+	public static YamlConfiguration mapCfg = YamlConfiguration.loadConfiguration(mapFile);
+	
 	/**
 	 * Saves only Stats.yml; each data file has its own save method, and all of them just print
 	 * failures.
@@ -120,6 +123,18 @@ public class Vars
 		try
 		{
 			rankCfg.save(rankFile);
+		}
+		catch(IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
+	
+	public static void saveMapFile()
+	{
+		try
+		{
+			mapCfg.save(mapFile);
 		}
 		catch(IOException e)
 		{

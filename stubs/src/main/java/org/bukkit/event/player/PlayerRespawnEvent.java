@@ -1,0 +1,25 @@
+/* Stand-in for the Bukkit API: a dead player comes back; they are put at the respawn location. */
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+	private Location respawnLocation;
+
+	public PlayerRespawnEvent(Player player, Location respawnLocation) {
+		super(player);
+		this.respawnLocation = respawnLocation;
+	}
+
+	public Location getRespawnLocation() {
+		return respawnLocation;
+	}
+
+	public void setRespawnLocation(Location location) {
+		if (location == null) {
+			throw new IllegalArgumentException("Respawn location can not be null");
+		}
+		respawnLocation = location;
+	}
+}
