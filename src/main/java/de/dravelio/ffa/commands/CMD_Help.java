@@ -35,9 +35,7 @@ public class CMD_Help implements CommandExecutor {
             if(args.length == 0) {
                 p.sendMessage(Vars.prefix + "§cHELP");
                 p.sendMessage("§7- §a/help §7- Shows this §ePage");
-                // This line has no number between the colour codes, so players see an empty space
-                // where the delay would be.
-                p.sendMessage("§7- §a/spawn §7- Teleports you in §e§7 seconds to the §eSpawn");
+                p.sendMessage("§7- §a/spawn §7- Teleports you in §e" + Main.getInstance().getConfig().getInt("FFA.Integer.SpawnCountdown") + "§7 seconds to the §eSpawn");
                 p.sendMessage("§7- §a/stats §7- Shows your §eStats");
                 p.sendMessage("§7- §a/stats [<Name>] §7- Shows the §eStats §7of other §ePlayers");
                 p.sendMessage("§7- §a/ffa §7- Shows information about the §ePlugin");

@@ -107,7 +107,7 @@ public class CMD_Mapchange implements CommandExecutor {
 		    		
 		    		// Only the upper bound is checked. Zero and negative IDs pass, are stored by
 		    		// setID, and then match none of the teleport branches, so nobody is moved.
-		    		if(ID > 7) {
+		    		if(ID > 8) {
 		    			p.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapIDIsTooHigh")));
 		    			return true;
 		    		}

@@ -1,12 +1,15 @@
 /*
  * Saves the sender's current inventory as the shared kit when a permitted player runs /setkit with
- * no arguments. The item array is stored under the Kit key of Vars.kitCfg and written to disk by
- * Vars.saveKitFile.
+ * no arguments. The items are stored as a list under the Kit key of Vars.kitCfg, as Kit.giveKit
+ * reads them, and written to disk by Vars.saveKitFile.
  */
 package de.dravelio.ffa.commands;
 
 import de.dravelio.ffa.main.Main;
 import de.dravelio.ffa.util.Vars;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -32,9 +35,9 @@ public class CMD_Setkit implements CommandExecutor {
 				p.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.Setkit")));
 				
 				// getContents snapshots every slot and returns empty slots as null, so the saved
-				// array keeps each item at its slot position.
+				// list keeps each item at its slot position.
 				ItemStack[] inv = p.getInventory().getContents();
-				Vars.kitCfg.set("Kit", inv);
+				Vars.kitCfg.set("Kit", new ArrayList<ItemStack>(Arrays.asList(inv)));
 				Vars.saveKitFile();
 			}
 		}

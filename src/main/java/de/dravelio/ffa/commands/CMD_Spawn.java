@@ -1,5 +1,5 @@
 /*
- * Teleports the sender to the location stored under FFA.Spawn in Vars.cfg after a configured
+ * Teleports the sender to spawn 1 in Vars.cfg, the one EVENT_Join falls back to, after a configured
  * delay, using a task scheduled on the server's main thread. Unlike the other commands, this one
  * checks no permission.
  */
@@ -46,7 +46,7 @@ public class CMD_Spawn implements CommandExecutor {
 					    public void run() {
 					    // The location is looked up when the task runs, not when the command is
 					    // typed, so a spawn changed during the countdown is the one used.
-					    p.teleport(LocationAPI.getConfigLocation("FFA.Spawn", Vars.cfg));
+					    p.teleport(LocationAPI.getConfigLocation(Integer.toString(1), Vars.cfg));
 					    }
 						}, seconds);
 				} 

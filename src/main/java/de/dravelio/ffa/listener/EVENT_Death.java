@@ -142,8 +142,8 @@ public class EVENT_Death implements Listener {
 				
 				// Scoreboards are refreshed after every points and stats change so the displayed
 				// totals include this death.
-				StatsScoreboard.updateScoreboard(victim.getScoreboard(), victim);
-				StatsScoreboard.updateScoreboard(killer.getScoreboard(), killer);
+				StatsScoreboard.setValue(victim.getScoreboard(), victim);
+				StatsScoreboard.setValue(killer.getScoreboard(), killer);
 			
 			}else if(victim.getKiller() == null && lastDamager.containsKey(victim)) {
 				Player killer = lastDamager.get(victim);
@@ -204,15 +204,15 @@ public class EVENT_Death implements Listener {
 				// The entry is removed only while it still maps to this same attacker. A victim
 				// who dies in the plain else branch keeps any stale entry.
 				lastDamager.remove(victim, killer);
-				StatsScoreboard.updateScoreboard(victim.getScoreboard(), victim);
-				StatsScoreboard.updateScoreboard(killer.getScoreboard(), killer);
+				StatsScoreboard.setValue(victim.getScoreboard(), victim);
+				StatsScoreboard.setValue(killer.getScoreboard(), killer);
 				
 			}else {
 				Bukkit.broadcastMessage(Vars.prefix + "§e" + victim.getDisplayName() + "§7 got killed!");
 				victim.sendMessage(Vars.prefix + "§7You got killed and you loosed §e" + loosePoints + " Points!");
 				StatsAPI.addDeaths(victim.getName(), 1);
 				PointsAPI.removePoints(victim.getName(), loosePoints);
-				StatsScoreboard.updateScoreboard(victim.getScoreboard(), victim);
+				StatsScoreboard.setValue(victim.getScoreboard(), victim);
 				
 			}
 			
@@ -271,15 +271,15 @@ public class EVENT_Death implements Listener {
 			}
 			
 			lastDamager.remove(victim, killer);
-			StatsScoreboard.updateScoreboard(victim.getScoreboard(), victim);
-			StatsScoreboard.updateScoreboard(killer.getScoreboard(), killer);
+			StatsScoreboard.setValue(victim.getScoreboard(), victim);
+			StatsScoreboard.setValue(killer.getScoreboard(), killer);
 			
 		}else {
 			Bukkit.broadcastMessage(Vars.prefix + "§e" + victim.getDisplayName() + "§7 got killed!");
 			victim.sendMessage(Vars.prefix + "§7You got killed and you loosed §e" + loosePoints + " Points!");
 			StatsAPI.addDeaths(victim.getName(), 1);
 			PointsAPI.removePoints(victim.getName(), loosePoints);
-			StatsScoreboard.updateScoreboard(victim.getScoreboard(), victim);
+			StatsScoreboard.setValue(victim.getScoreboard(), victim);
 			
 		}
 	}

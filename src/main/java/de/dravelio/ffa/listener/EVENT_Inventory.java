@@ -144,13 +144,11 @@ public EVENT_Inventory() {}
 		// Each map button is matched by both its exact display name and the GRASS material; a
 		// renamed item or a different material makes the click do nothing beyond the cancel above.
 		if ("§7MapID: §e1".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			// The value is read before setID runs, so the teleport blocks below use the map ID
-			// stored before this click, not the one just chosen; moving this read after setID
-			// changes where players land.
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			// The chosen number is handed to Mapchange; what that does to the stored ID or the
 			// world is decided there, not here.
 			Mapchange.getMapchange().setID(1);
+			// Read after setID, so the teleport blocks below use the map just chosen.
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			// The MapForced message is broadcast to all players, with %player% replaced by the
 			// name of the player who clicked.
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
@@ -158,7 +156,7 @@ public EVENT_Inventory() {}
 			// the message is sent unchanged.
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
-			// Only the block whose number equals the previously read ID runs, and it teleports
+			// Only the block whose number equals the chosen ID runs, and it teleports
 			// every online player to the location stored in cfg under that number as a string key,
 			// e.g. ID 3 reads the location named "3".
 			if(ID == 1){
@@ -206,8 +204,8 @@ public EVENT_Inventory() {}
 		// Same steps as for map 1, with 2 passed to setID; only the number given to setID differs
 		// between these branches.
 		if ("§7MapID: §e2".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(2);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -255,8 +253,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 3 passed to setID.
 		if ("§7MapID: §e3".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(3);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -304,8 +302,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 4 passed to setID.
 		if ("§7MapID: §e4".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(4);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -353,8 +351,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 5 passed to setID.
 		if ("§7MapID: §e5".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(5);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -402,8 +400,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 6 passed to setID.
 		if ("§7MapID: §e6".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(6);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -451,8 +449,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 7 passed to setID.
 		if ("§7MapID: §e7".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(7);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);
@@ -500,8 +498,8 @@ public EVENT_Inventory() {}
 		}
 		// Same steps as for map 1, with 8 passed to setID.
 		if ("§7MapID: §e8".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
-			int ID = Main.getInstance().getConfig().getInt("MapID");
 			Mapchange.getMapchange().setID(8);
+			int ID = Main.getInstance().getConfig().getInt("MapID");
 			String message = prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapForced"));
 			message = message.replace("%player%", p.getName());
 			Bukkit.broadcastMessage(message);

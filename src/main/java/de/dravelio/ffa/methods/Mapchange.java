@@ -37,39 +37,39 @@ public class Mapchange
 				seconds--;
 				for(Player all : Bukkit.getOnlinePlayers())
 				{
-					// This schedules a new repeating task per player on every tick of this timer,
-					// so scoreboard tasks accumulate each second.
-					StatsScoreboard.updateScoreboard(all.getScoreboard(), all);
+					// Only the values are set here; the repeating refresh of each board starts on
+					// join.
+					StatsScoreboard.setValue(all.getScoreboard(), all);
 				}
 				for(Player all : Bukkit.getOnlinePlayers())
 				{
-					// The switch sits inside the player loop, so each broadcast is sent once per
-					// online player, and MapChange runs once per player at zero.
+					// Each player is told and hears the sound once per step.
 					switch(seconds)
 					{
-						case 0: MapChange();
-							    all.playSound(all.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
-							    // Resetting here only happens when at least one player is online;
-							    // with nobody online seconds keeps falling below zero and no case
-							    // matches again.
-							    seconds = Main.getInstance().getConfig().getInt("FFA.Integer.MapchangeDelay");
+						case 0: all.playSound(all.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 							    break;
-						case 5: Bukkit.broadcastMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInFiveSeconds")));
+						case 5: all.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInFiveSeconds")));
 						        all.playSound(all.getLocation(), Sound.NOTE_PLING, 1, 1);
 						        break;
-						case 10: Bukkit.broadcastMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInTenSeconds")));
+						case 10: all.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInTenSeconds")));
 						         all.playSound(all.getLocation(), Sound.NOTE_PLING, 1, 1);
 						         break;
-						case 30: Bukkit.broadcastMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInHalfMinute")));
+						case 30: all.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInHalfMinute")));
 						         all.playSound(all.getLocation(), Sound.NOTE_PLING, 1, 1);
 						         break;
-						case 60: Bukkit.broadcastMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInOneMinutes")));
+						case 60: all.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInOneMinutes")));
 					             all.playSound(all.getLocation(), Sound.NOTE_PLING, 1, 1);
 				                 break;
-						case 120: Bukkit.broadcastMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInTwoMinutes")));
+						case 120: all.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&',Main.getInstance().getConfig().getString("FFA.Messages.Mapchange.ChangeInTwoMinutes")));
 						          all.playSound(all.getLocation(), Sound.NOTE_PLING, 1, 1);
 						          break;
 					}
+				}
+				// The countdown restarts whether or not anyone is online.
+				if(seconds == 0)
+				{
+					seconds = Main.getInstance().getConfig().getInt("FFA.Integer.MapchangeDelay");
+					MapChange();
 				}
 			}
 		}, 20L, 20L);
@@ -77,9 +77,14 @@ public class Mapchange
 	
 	public void MapChange()
 	{
-		// nextDouble is in [0,1), so this yields 1 to 7; 8 is never picked. Example: 0.99 * 7 + 1
-		// = 7.93, cast to 7.
-		int ID = (int)(1D + (r.nextDouble() * 7D));
+		// nextDouble is in [0,1), so this yields 1 to 8. Example: 0.99 * 8 + 1 = 8.92, cast to 8.
+		int ID = (int)(1D + (r.nextDouble() * 8D));
+		// Pick again when the picked map's spawn is not set
+		if(LocationAPI.getConfigLocation(Integer.toString(ID), Vars.cfg) == null)
+		{
+			MapChange();
+			return;
+		}
 		// Persists the pick to config before teleporting, so a reload or restart keeps the current
 		// map.
 		setID(ID);
@@ -138,41 +143,6 @@ public class Mapchange
 			{
 				all.teleport(LocationAPI.getConfigLocation(Integer.toString(8), Vars.cfg));
 			}
-		}
-		// Pick again whenever one of the map locations is not set
-		if(LocationAPI.getConfigLocation("1", Vars.cfg) == null)
-		{
-			// If any of the eight locations is unset this recurses without bound, since the check
-			// does not depend on the pick.
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("2", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("3", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("4", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("5", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("6", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("7", Vars.cfg) == null)
-		{
-			MapChange();
-		}
-		if(LocationAPI.getConfigLocation("8", Vars.cfg) == null)
-		{
-			MapChange();
 		}
 	}
 	

@@ -91,8 +91,7 @@ public class StatsScoreboard
 		}
 		else
 		{
-			// Shows the shared countdown; it can go negative when the timer has no one to reset
-			// it.
+			// Shows the shared countdown.
 			sb.getTeam("mapchange").setSuffix(Integer.toString(Mapchange.seconds));
 		}
 		
