@@ -9,6 +9,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import org.bukkit.Bukkit;
+
 import standin.StandInServer;
 
 /**
@@ -46,6 +48,23 @@ public abstract class PluginTest {
 
 	protected static String text(String... lines) {
 		return String.join("\n", run(lines));
+	}
+
+	/**
+	 * An operator Admin sets the kit (an iron sword in slot 0) and spawns 1..n, spawn i at
+	 * "world i 64 0", then joins again to get them.
+	 */
+	protected static void setUp(int spawns) {
+		run("join Admin", "op Admin", "give Admin 0 iron_sword", "Admin /setkit");
+		for (int i = 1; i <= spawns; i++) {
+			run("at Admin world " + i + " 64 0", "Admin /setspawn");
+		}
+		run("quit Admin", "join Admin");
+	}
+
+	/** Where the player stands, as "world X Y Z". */
+	protected static String where(String name) {
+		return Bukkit.getPlayer(name).getLocation().toString();
 	}
 
 	protected static String file(String name) throws IOException {
