@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.YamlConfiguration;
 
 import standin.StandInServer;
 
@@ -65,6 +66,10 @@ public abstract class PluginTest {
 	/** Where the player stands, as "world X Y Z". */
 	protected static String where(String name) {
 		return Bukkit.getPlayer(name).getLocation().toString();
+	}
+
+	protected static YamlConfiguration yml(String name) {
+		return YamlConfiguration.loadConfiguration(new File("plugins/FFA", name));
 	}
 
 	protected static String file(String name) throws IOException {
