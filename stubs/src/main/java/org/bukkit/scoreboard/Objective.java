@@ -5,18 +5,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Objective {
-	private final String name;
 	private final Map<String, Integer> scores = new LinkedHashMap<>();
 	private String displayName;
 	private DisplaySlot displaySlot;
 
 	Objective(String name) {
-		this.name = name;
 		this.displayName = name;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public String getDisplayName() {

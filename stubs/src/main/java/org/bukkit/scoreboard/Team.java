@@ -5,17 +5,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Team {
-	private final String name;
 	private final Set<String> entries = new HashSet<>();
 	private String suffix = "";
-
-	Team(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public void addEntry(String entry) {
 		entries.add(entry);
