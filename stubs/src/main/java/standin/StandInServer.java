@@ -5,7 +5,7 @@
  *   NAME /COMMAND ARGS        (a player types a command)   /COMMAND ARGS (the console does)
  *   at NAME WORLD X Y Z       (the player stands there)
  *   give NAME SLOT MATERIAL [AMOUNT]
- *   click NAME SLOT           (in the inventory open on that player's screen)
+ *   click NAME SLOT           (in the inventory open on that player's screen; below 0: outside it)
  *   hit ATTACKER VICTIM | die NAME [KILLER]   (death, then respawn)
  *   drop NAME | hunger NAME | interact NAME | break NAME | place NAME
  *   show NAME | tick N | stop
@@ -141,7 +141,8 @@ public class StandInServer implements Server {
 			case "click":
 				Player clicker = player(w[1]);
 				Inventory open = clicker.getOpenInventory() != null ? clicker.getOpenInventory() : clicker.getInventory();
-				report(line, new InventoryClickEvent(clicker, open, open.getItem(Integer.parseInt(w[2]))));
+				int slot = Integer.parseInt(w[2]);
+				report(line, new InventoryClickEvent(clicker, open, slot < 0 ? null : open.getItem(slot)));
 				break;
 			case "hit":
 				pluginManager.callEvent(new EntityDamageByEntityEvent(player(w[1]), player(w[2])));

@@ -32,6 +32,10 @@ public class BukkitScheduler {
 		return schedule(task, delay, 0).getTaskId();
 	}
 
+	public void cancelTask(int taskId) {
+		tasks.removeIf(task -> task.getTaskId() == taskId);
+	}
+
 	/** The tasks still to run, once or again. */
 	public List<BukkitTask> getPendingTasks() {
 		return new ArrayList<>(tasks);
