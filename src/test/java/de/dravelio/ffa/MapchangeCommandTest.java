@@ -42,6 +42,7 @@ class MapchangeCommandTest extends PluginTest {
 	void theMenusForceAMapchangeOrThePickedMap() {
 		run("Admin /mapchange force 1");
 		assertTrue(text("Admin /mapchange").contains("(opened FFA >> Mapchange)"));
+		assertEquals("click Admin -999: cancelled", text("click Admin -999"));
 		String out = text("click Admin 14");
 		assertTrue(out.contains("[Admin] FFA >> The Mapchange has been forced!"));
 		assertTrue(out.contains("click Admin 14: cancelled"));
@@ -49,6 +50,7 @@ class MapchangeCommandTest extends PluginTest {
 
 		run("Admin /mapchange", "click Admin 12");
 		assertTrue(text("show Admin").contains("open inventory: FFA >> Maps: "));
+		assertEquals("click Admin -999: cancelled", text("click Admin -999"));
 		out = text("click Admin 4");
 		assertTrue(out.contains("[Bob] FFA >> The Map was forced by Admin!"));
 		assertEquals(2, mapId());

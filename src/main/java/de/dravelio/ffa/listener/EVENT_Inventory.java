@@ -42,6 +42,10 @@ public EVENT_Inventory() {}
 	        // Cancelling first means that any click inside this menu, even on filler or an empty
 	        // slot, cannot move items into or out of the inventory.
 	        e.setCancelled(true);
+	        // A click outside the window or on an empty slot has no item to match.
+	        if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
+	        	return;
+	        }
 		// The item must carry this exact name and be a SIGN; the check is case-sensitive and
 		// includes colour codes, so changing the button's name elsewhere breaks this branch.
 		if ("§7» §eForce Map".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.SIGN){
@@ -141,6 +145,10 @@ public EVENT_Inventory() {}
 	        // As in the other menu, every click is cancelled here so neither the filler nor the
 	        // map items can be taken out.
 	        e.setCancelled(true);
+	        // A click outside the window or on an empty slot has no item to match.
+	        if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
+	        	return;
+	        }
 		// Each map button is matched by both its exact display name and the GRASS material; a
 		// renamed item or a different material makes the click do nothing beyond the cancel above.
 		if ("§7MapID: §e1".equals(e.getCurrentItem().getItemMeta().getDisplayName()) && e.getCurrentItem().getType() == Material.GRASS){
