@@ -3,6 +3,7 @@ package de.dravelio.ffa;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -30,8 +31,12 @@ class JoinLeaveTest extends PluginTest {
 	}
 
 	@Test
-	void leaveAnnouncesTheDisplayName() {
+	void leaveAnnouncesTheDisplayNameAndEndsTheSidebarRefresh() {
+		run("tick 130");
+		int tasks = Bukkit.getScheduler().getPendingTasks().size();
 		run("join Dora");
 		assertTrue(text("quit Dora").contains("[Admin] FFA >> Dora leaved FFA"));
+		run("tick 20");
+		assertEquals(tasks, Bukkit.getScheduler().getPendingTasks().size());
 	}
 }

@@ -9,6 +9,7 @@ import de.dravelio.ffa.util.Vars;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Scoreboard;
@@ -99,15 +100,20 @@ public class StatsScoreboard
 	
 	public static void updateScoreboard(Scoreboard sb, Player p)
 	{
-		// Each call adds another repeating task that never stops, refreshing this board every
-		// second.
-		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable()
+		// Each call adds a repeating task that refreshes this board every second until the player
+		// has left.
+		new BukkitRunnable()
 		{
 			@Override
 			public void run()
 			{
+				if(!p.isOnline())
+				{
+					cancel();
+					return;
+				}
 				setValue(sb, p);
 			}
-		}, 20L, 20L);	
+		}.runTaskTimer(Main.getInstance(), 20L, 20L);	
 	}
 }
