@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import de.dravelio.ffa.util.RankAPI;
+
 /** Death (J19) and respawn (J20), with 50 exp a kill so the first kill reaches Soldier. */
 class DeathTest extends PluginTest {
 
@@ -30,17 +32,22 @@ class DeathTest extends PluginTest {
 		assertEquals(50, yml("Exp.yml").getInt("Admin.exp"));
 		assertEquals("§eSoldier", yml("Ranks.yml").getString("Admin.rank"));
 
-		out = text("die Bob");
+		// The direct kill has used up Carl's earlier hit.
+		assertTrue(text("die Bob").contains("[Admin] FFA >> Bob got killed!"));
+
+		out = text("hit Carl Bob", "die Bob");
 		assertTrue(out.contains("[Carl] FFA >> You killed Bob"));
 		assertTrue(out.contains("[Carl] FFA >> You got a Rankup to: Soldier"));
 		assertEquals(1, yml("Stats.yml").getInt("Carl.kills"));
 
 		out = text("die Bob");
 		assertTrue(out.contains("[Admin] FFA >> Bob got killed!"));
-		assertEquals(3, yml("Stats.yml").getInt("Bob.deaths"));
+		assertEquals(4, yml("Stats.yml").getInt("Bob.deaths"));
 		assertEquals(1, yml("Stats.yml").getInt("Carl.kills"));
-		assertEquals(-15, yml("points.yml").getInt("Bob.points"));
+		assertEquals(-20, yml("points.yml").getInt("Bob.points"));
 
+		// A kill that takes the exp past a threshold, not onto it, still ranks up.
+		RankAPI.setExp("Admin", 80);
 		run("die Carl Admin");
 		assertEquals("§aFighter", yml("Ranks.yml").getString("Admin.rank"));
 	}

@@ -23,8 +23,8 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class EVENT_Death implements Listener {
 	
 	/**
-	 * Keyed by victim and holding only the most recent attacker. An entry is removed only when the
-	 * last-damager branch credits that kill.
+	 * Keyed by victim and holding only the most recent attacker. An entry is removed when a death
+	 * credits a kill, to that attacker or to a direct killer.
 	 */
 	public HashMap<Player, Player> lastDamager = new HashMap<Player, Player>();
 	
@@ -72,38 +72,38 @@ public class EVENT_Death implements Listener {
 				RankAPI.addExp(killer.getName(), addExp);
 				killer.sendMessage(Vars.prefix + "§7You got §e" + addExp + " Exp §7and §e" + addPoints + " Points §7for the kill!");
 				
-				// Each rank is set only when the total exp lands exactly on a threshold. With an
-				// exp gain of 30, for example, a total of 30 + 30 = 60 skips 50 and the Soldier
-				// rank is never assigned. The thresholds double from 50 up to 3200.
+				// Each rank is set by the kill whose exp reaches or passes its threshold, so with
+				// an exp gain of 30 a total of 30 + 30 = 60 gives Soldier. The thresholds double
+				// from 50 up to 3200.
 				if(RankAPI.getExp(killer.getName()) == 0) {
 					RankAPI.setRank(killer.getName(), "§fNovice");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 50) {
+				if(RankAPI.getExp(killer.getName()) >= 50 && RankAPI.getExp(killer.getName()) - addExp < 50) {
 					RankAPI.setRank(killer.getName(), "§eSoldier");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 100) {
+				if(RankAPI.getExp(killer.getName()) >= 100 && RankAPI.getExp(killer.getName()) - addExp < 100) {
 					RankAPI.setRank(killer.getName(), "§aFighter");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 200) {
+				if(RankAPI.getExp(killer.getName()) >= 200 && RankAPI.getExp(killer.getName()) - addExp < 200) {
 					RankAPI.setRank(killer.getName(), "§cVeteran");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 400) {
+				if(RankAPI.getExp(killer.getName()) >= 400 && RankAPI.getExp(killer.getName()) - addExp < 400) {
 					RankAPI.setRank(killer.getName(), "§bLegend");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 800) {
+				if(RankAPI.getExp(killer.getName()) >= 800 && RankAPI.getExp(killer.getName()) - addExp < 800) {
 					RankAPI.setRank(killer.getName(), "§dHero");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 1600) {
+				if(RankAPI.getExp(killer.getName()) >= 1600 && RankAPI.getExp(killer.getName()) - addExp < 1600) {
 					RankAPI.setRank(killer.getName(), "§6Master");
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 3200) {
+				if(RankAPI.getExp(killer.getName()) >= 3200 && RankAPI.getExp(killer.getName()) - addExp < 3200) {
 					RankAPI.setRank(killer.getName(), "§4Legendary Master");
 				}
 				
@@ -140,6 +140,8 @@ public class EVENT_Death implements Listener {
 					Bukkit.broadcastMessage(Vars.prefix + "§7The §6Bounty §7from §e" + victim.getName() + "§7 has been collected by §e" + killer.getName() + "§7!");
 				}
 				
+				// A direct kill also ends the credit of any earlier attacker.
+				lastDamager.remove(victim);
 				// Scoreboards are refreshed after every points and stats change so the displayed
 				// totals include this death.
 				StatsScoreboard.setValue(victim.getScoreboard(), victim);
@@ -166,37 +168,37 @@ public class EVENT_Death implements Listener {
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 50) {
+				if(RankAPI.getExp(killer.getName()) >= 50 && RankAPI.getExp(killer.getName()) - addExp < 50) {
 					RankAPI.setRank(killer.getName(), "§eSoldier");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 100) {
+				if(RankAPI.getExp(killer.getName()) >= 100 && RankAPI.getExp(killer.getName()) - addExp < 100) {
 					RankAPI.setRank(killer.getName(), "§aFighter");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 200) {
+				if(RankAPI.getExp(killer.getName()) >= 200 && RankAPI.getExp(killer.getName()) - addExp < 200) {
 					RankAPI.setRank(killer.getName(), "§cVeteran");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 400) {
+				if(RankAPI.getExp(killer.getName()) >= 400 && RankAPI.getExp(killer.getName()) - addExp < 400) {
 					RankAPI.setRank(killer.getName(), "§bLegend");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 800) {
+				if(RankAPI.getExp(killer.getName()) >= 800 && RankAPI.getExp(killer.getName()) - addExp < 800) {
 					RankAPI.setRank(killer.getName(), "§dHero");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 1600) {
+				if(RankAPI.getExp(killer.getName()) >= 1600 && RankAPI.getExp(killer.getName()) - addExp < 1600) {
 					RankAPI.setRank(killer.getName(), "§6Master");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
 				
-				if(RankAPI.getExp(killer.getName()) == 3200) {
+				if(RankAPI.getExp(killer.getName()) >= 3200 && RankAPI.getExp(killer.getName()) - addExp < 3200) {
 					RankAPI.setRank(killer.getName(), "§4Legendary Master");
 					killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 				}
@@ -235,37 +237,37 @@ public class EVENT_Death implements Listener {
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 50) {
+			if(RankAPI.getExp(killer.getName()) >= 50 && RankAPI.getExp(killer.getName()) - addExp < 50) {
 				RankAPI.setRank(killer.getName(), "§eSoldier");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 100) {
+			if(RankAPI.getExp(killer.getName()) >= 100 && RankAPI.getExp(killer.getName()) - addExp < 100) {
 				RankAPI.setRank(killer.getName(), "§aFighter");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 200) {
+			if(RankAPI.getExp(killer.getName()) >= 200 && RankAPI.getExp(killer.getName()) - addExp < 200) {
 				RankAPI.setRank(killer.getName(), "§cVeteran");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 400) {
+			if(RankAPI.getExp(killer.getName()) >= 400 && RankAPI.getExp(killer.getName()) - addExp < 400) {
 				RankAPI.setRank(killer.getName(), "§bLegend");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 800) {
+			if(RankAPI.getExp(killer.getName()) >= 800 && RankAPI.getExp(killer.getName()) - addExp < 800) {
 				RankAPI.setRank(killer.getName(), "§dHero");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 1600) {
+			if(RankAPI.getExp(killer.getName()) >= 1600 && RankAPI.getExp(killer.getName()) - addExp < 1600) {
 				RankAPI.setRank(killer.getName(), "§6Master");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
 			
-			if(RankAPI.getExp(killer.getName()) == 3200) {
+			if(RankAPI.getExp(killer.getName()) >= 3200 && RankAPI.getExp(killer.getName()) - addExp < 3200) {
 				RankAPI.setRank(killer.getName(), "§4Legendary Master");
 				killer.sendMessage(Vars.prefix + "§7You got a §eRankup §7to: " + RankAPI.getRank(killer.getName()));
 			}
