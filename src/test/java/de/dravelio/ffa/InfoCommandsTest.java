@@ -35,7 +35,7 @@ class InfoCommandsTest extends PluginTest {
 	@Test
 	void adminListsTheAdminCommandsOnlyForHoldersOfThePermission() {
 		assertTrue(text("Admin /admin").contains("[Admin] - /build - Toggle Build-Mode"));
-		assertEquals(Arrays.asList("Bob issued server command: /admin", "[Bob] /admin"), run("Bob /admin"));
+		assertEquals(Arrays.asList("Bob issued server command: /admin"), run("Bob /admin"));
 	}
 
 	@Test
@@ -43,7 +43,7 @@ class InfoCommandsTest extends PluginTest {
 		String locations = file("Locations.yml");
 		String kit = file("kit.yml");
 		for (String command : new String[] {"/setspawn", "/setmap Arena", "/setkit", "/build", "/points set Bob 9", "/mapchange force 1"}) {
-			assertEquals(2, run("Bob " + command).size(), command);
+			assertEquals(1, run("Bob " + command).size(), command);
 		}
 		assertEquals(locations, file("Locations.yml"));
 		assertEquals(kit, file("kit.yml"));

@@ -33,8 +33,8 @@ class MapchangeCommandTest extends PluginTest {
 		assertTrue(text("Admin /mapchange force 9").contains("[Admin] FFA >> The MapID limit is 8!"));
 		assertTrue(text("Admin /mapchange force x").contains("[Admin] Usage: /mapchange force [<MapID>] !"));
 		assertEquals(8, mapId());
-		// Without the permission nothing happens but the usage line.
-		assertEquals("[Bob] /mapchange", text("Bob /mapchange force 2").split("\n")[1]);
+		// Without the permission nothing happens.
+		assertEquals("Bob issued server command: /mapchange force 2", text("Bob /mapchange force 2"));
 		assertEquals(8, mapId());
 	}
 

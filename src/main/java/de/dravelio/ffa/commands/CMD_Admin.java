@@ -41,8 +41,6 @@ public class CMD_Admin implements CommandExecutor {
 
         }
 
-        // Returning false makes Bukkit print the command's usage text, which happens after the
-        // help list and for every sender turned away above.
-        return false;
+        return true;
     }
 }

@@ -38,8 +38,8 @@ public class CMD_Bounty implements CommandExecutor {
                 p.sendMessage("§7- §a/bounty remove <Player> §7- Remove a §6player §7from the §6Bounty-List§7.");
 
             } else {
-                // An argument count that fits no branch, such as "add" with two arguments, falls
-                // through to the final return false.
+                // An argument count that fits no branch, such as "add" with two arguments, gets
+                // no reply.
                 if(args.length == 1 && args[0].equalsIgnoreCase("level")) {
                     p.sendMessage(Vars.prefix + "§cBounty Levels");
                     p.sendMessage("§6Level 1 §7- Level 1 costs you 50 Points and set a 50 Points Bounty to the target player.");
@@ -164,9 +164,7 @@ public class CMD_Bounty implements CommandExecutor {
                 }
             }
         }
-        // Also reached after a successful add or remove, so Bukkit prints the command's usage text
-        // after those messages as well.
-        return false;
+        return true;
     }
 
     /**

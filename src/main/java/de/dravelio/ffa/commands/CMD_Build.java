@@ -47,8 +47,6 @@ public class CMD_Build implements CommandExecutor {
 
         }
 
-        // Reached on every toggle as well, so Bukkit prints the command's usage text after the
-        // title.
-        return false;
+        return true;
     }
 }

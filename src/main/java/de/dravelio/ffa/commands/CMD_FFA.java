@@ -24,8 +24,7 @@ public class CMD_FFA implements CommandExecutor {
             }
 
             Player p = (Player) sender;
-            // More than one argument is rejected, but a single argument gets no reply here and
-            // falls through to return false.
+            // More than one argument is rejected, but a single argument gets no reply.
             if(args.length > 1) {
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.UnknownCMD")));
                 return true;
@@ -41,6 +40,6 @@ public class CMD_FFA implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -43,7 +43,6 @@ public class CMD_Help implements CommandExecutor {
 
         }
 
-        // Reached after the help page too, so Bukkit prints the command's usage text.
-        return false;
+        return true;
     }
 }

@@ -105,9 +105,8 @@ public class CMD_Mapchange implements CommandExecutor {
 		    		
 		    		int ID = Integer.parseInt(id);
 		    		
-		    		// Only the upper bound is checked. Zero and negative IDs pass, are stored by
-		    		// setID, and then match none of the teleport branches, so nobody is moved.
-		    		if(ID > 8) {
+		    		// IDs outside 1 to 8 have no spawn, so they are refused before setID stores them.
+		    		if(ID > 8 || ID < 1) {
 		    			p.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.MapIDIsTooHigh")));
 		    			return true;
 		    		}
@@ -165,8 +164,7 @@ public class CMD_Mapchange implements CommandExecutor {
 		    }
 		}
 		// Non-players, senders without the permission, and every handled subcommand end here.
-		// Bukkit answers a false result by sending the command's usage text.
-		return false;
+		return true;
 	}
 
 	/**

@@ -120,8 +120,8 @@ public class CMD_Points implements CommandExecutor {
                }
        }
 	// Reached by players without the permission, after the one-argument help, and after a
-	// successful add, set or remove. Bukkit then shows the command's usage text.
-	return false;
+	// successful add, set or remove.
+	return true;
 	}
 	
 	/**

@@ -41,7 +41,7 @@ public class CMD_Setkit implements CommandExecutor {
 				Vars.saveKitFile();
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

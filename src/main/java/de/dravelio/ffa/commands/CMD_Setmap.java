@@ -73,7 +73,7 @@ public class CMD_Setmap implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 		
 	}
 

@@ -65,7 +65,7 @@ public class CMD_Setspawn implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -51,6 +51,6 @@ public class CMD_Spawn implements CommandExecutor {
 						}, seconds);
 				} 
 		    }
-		   return false;
+		   return true;
 	    }
   }

@@ -216,9 +216,7 @@ public class CMD_Stats implements CommandExecutor {
 				
 			}
 		}
-		// Both handled branches fall through to here and return false, so Bukkit also sends the
-		// command's usage message after the menu opens.
-		return false;
+		return true;
 	}
 
 }
