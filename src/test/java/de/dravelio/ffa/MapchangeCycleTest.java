@@ -1,6 +1,7 @@
 package de.dravelio.ffa;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
@@ -17,6 +18,8 @@ class MapchangeCycleTest extends PluginTest {
 	@Test
 	void theCountdownTellsEachPlayerOnceChangesTheMapAndRestarts() throws Exception {
 		start("FFA:", "  UseMapchange: true", "  Integer:", "    MapchangeDelay: 12");
+		// Before any spawn is set the countdown ends without a change.
+		assertFalse(text("tick 240").contains("Error"));
 		setUp(2);
 		run("join Bob", "at Bob world 50 64 50");
 

@@ -77,6 +77,11 @@ public class Mapchange
 	
 	public void MapChange()
 	{
+		// With no spawn set yet there is no map to pick, and picking again would never end.
+		if(Main.getInstance().getConfig().getInt("MapCount") == 0)
+		{
+			return;
+		}
 		// nextDouble is in [0,1), so this yields 1 to 8. Example: 0.99 * 8 + 1 = 8.92, cast to 8.
 		int ID = (int)(1D + (r.nextDouble() * 8D));
 		// Pick again when the picked map's spawn is not set
