@@ -20,6 +20,8 @@ class MapchangeCycleTest extends PluginTest {
 		start("FFA:", "  UseMapchange: true", "  Integer:", "    MapchangeDelay: 12");
 		// Before any spawn is set the countdown ends without a change.
 		assertFalse(text("tick 240").contains("Error"));
+		// Nor does Dora, who joined before the kit was set and got no board, stop it for good.
+		run("join Dora", "tick 240", "quit Dora", "tick 20");
 		setUp(2);
 		run("join Bob", "at Bob world 50 64 50");
 

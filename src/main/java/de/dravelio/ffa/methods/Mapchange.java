@@ -65,8 +65,9 @@ public class Mapchange
 						          break;
 					}
 				}
-				// The countdown restarts whether or not anyone is online.
-				if(seconds == 0)
+				// The countdown restarts whether or not anyone is online, and also on the next run
+				// when an earlier one stopped before this check (a player without a board).
+				if(seconds <= 0)
 				{
 					seconds = Main.getInstance().getConfig().getInt("FFA.Integer.MapchangeDelay");
 					MapChange();
