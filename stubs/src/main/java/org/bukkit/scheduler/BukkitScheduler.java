@@ -24,10 +24,6 @@ public class BukkitScheduler {
 		return schedule(task, delay, 0);
 	}
 
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		return schedule(task, delay, period).getTaskId();
-	}
-
 	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
 		return schedule(task, delay, 0).getTaskId();
 	}
