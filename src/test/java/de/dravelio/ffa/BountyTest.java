@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import de.dravelio.ffa.util.PointsAPI;
 
-/** Bounties (J13). */
+/** Bounties. */
 class BountyTest extends PluginTest {
 
 	@Test

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
-/** Build mode (J12). */
+/** Build mode. */
 class BuildTest extends PluginTest {
 
 	@Test

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import de.dravelio.ffa.util.RankAPI;
 
-/** Death (J19) and respawn (J20), with 50 exp a kill so the first kill reaches Soldier. */
+/** Death and respawn, with 50 exp a kill so the first kill reaches Soldier. */
 class DeathTest extends PluginTest {
 
 	@BeforeAll

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import de.dravelio.ffa.main.Main;
 
-/** Hunger (J21) and interactions (J22) follow their config flags. */
+/** Hunger and interactions follow their config flags. */
 class FlagsTest extends PluginTest {
 
 	@Test

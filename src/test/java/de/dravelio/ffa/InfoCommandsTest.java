@@ -8,7 +8,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** /help (J3), /ffa (J4), /admin (J5), and who may run the admin commands. */
+/** /help, /ffa, /admin, and who may run the admin commands. */
 class InfoCommandsTest extends PluginTest {
 
 	@BeforeAll

@@ -7,7 +7,7 @@ import org.bukkit.Bukkit;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Join (J17) and leave (J18). */
+/** Join and leave. */
 class JoinLeaveTest extends PluginTest {
 
 	@BeforeAll

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import de.dravelio.ffa.main.Main;
 
-/** /mapchange (J14) and its menus (J15), with all eight spawns set. */
+/** /mapchange and its menus, with all eight spawns set. */
 class MapchangeCommandTest extends PluginTest {
 
 	@BeforeAll

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import de.dravelio.ffa.main.Main;
 
-/** The timed map change (J16) with a delay of 12 seconds and two of the eight spawns set. */
+/** The timed map change with a delay of 12 seconds and two of the eight spawns set. */
 class MapchangeCycleTest extends PluginTest {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** /points (J11). */
+/** /points. */
 class PointsTest extends PluginTest {
 
 	private static int points(String name) {

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 import de.dravelio.ffa.main.Main;
 import de.dravelio.ffa.util.LocationAPI;
 
-/** /setspawn (J6) and /setmap (J7): both count on MapCount. */
+/** /setspawn and /setmap: both count on MapCount. */
 class SpawnsAndMapsTest extends PluginTest {
 
 	@Test

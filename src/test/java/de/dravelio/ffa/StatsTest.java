@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** /stats (J10). */
+/** /stats. */
 class StatsTest extends PluginTest {
 
 	@Test
