@@ -15,18 +15,17 @@ public class Kit
 {
 	public static void giveKit(Player p)
 	{
-		Object item = Vars.kitCfg.get("Kit");
-		ArrayList<ItemStack> items = (ArrayList<ItemStack>)item;
+		ArrayList<ItemStack> items = (ArrayList<ItemStack>)Vars.kitCfg.get("Kit");
 		for(int i = 0; i < items.size();i++)
 		{
-			ItemStack item2 = (ItemStack)items.get(i);
+			ItemStack item = items.get(i);
 			// Empty slots are stored as null, so they become AIR and clear whatever the player
 			// held there.
-			if(item2 == null)
+			if(item == null)
 			{
-				item2 = new ItemStack(Material.AIR);
+				item = new ItemStack(Material.AIR);
 			}
-			p.getInventory().setItem(i, item2);
+			p.getInventory().setItem(i, item);
 		}
 	}
 }
