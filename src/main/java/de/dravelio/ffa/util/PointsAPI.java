@@ -15,8 +15,7 @@ public class PointsAPI
 	{
 		File file = new File("plugins/FFA", "points.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		Integer money = cfg.getInt(name + ".points");
-		return money;
+		return cfg.getInt(name + ".points");
 	}
 	
 	/**
@@ -26,9 +25,9 @@ public class PointsAPI
 	{
 		File file = new File("plugins/FFA", "points.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int money = cfg.getInt(name + ".points");
-		money += amount;
-		cfg.set(name + ".points", money);
+		int points = cfg.getInt(name + ".points");
+		points += amount;
+		cfg.set(name + ".points", points);
 		try
 		{  
 			cfg.save(file);
@@ -44,10 +43,10 @@ public class PointsAPI
 	{
 		File file = new File("plugins/FFA", "points.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-		int money = cfg.getInt(name + ".points");
+		int points = cfg.getInt(name + ".points");
 		// No lower bound: points can go negative.
-		money -= amount;
-		cfg.set(name + ".points", money);
+		points -= amount;
+		cfg.set(name + ".points", points);
 		try
 		{  
 			cfg.save(file);
