@@ -9,13 +9,10 @@ import de.dravelio.ffa.main.Main;
 import de.dravelio.ffa.util.LocationAPI;
 import de.dravelio.ffa.util.Vars;
 
-import java.io.File;
-
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 public class CMD_Setspawn implements CommandExecutor {
@@ -40,9 +37,6 @@ public class CMD_Setspawn implements CommandExecutor {
 					// key "4" and MapCount becomes 4.
 					int i = Main.getInstance().getConfig().getInt("MapCount");
 					
-					File file = Vars.locFile;
-					YamlConfiguration cfg = Vars.cfg;
-					
 					// The limit is checked before the increment, so a MapCount of 7 still stores
 					// spawn 8 and only the next call is refused.
 					if(Main.getInstance().getConfig().getInt("MapCount") > 7) {
@@ -55,7 +49,7 @@ public class CMD_Setspawn implements CommandExecutor {
 					    	// shown is the value just written to disk.
 					    	Main.getInstance().saveConfig();
 					    	Main.getInstance().reloadConfig();
-					    	LocationAPI.createConfigLocation(p.getLocation(), Integer.toString(i), file, cfg);
+					    	LocationAPI.createConfigLocation(p.getLocation(), Integer.toString(i), Vars.locFile, Vars.cfg);
 					    	
 					    	p.sendMessage(Vars.prefix + "§7You have set §eSpawn " + Main.getInstance().getConfig().getInt("MapCount") + " §7of §e8 Spawns§7!");
 					    }
