@@ -19,7 +19,7 @@ import org.bukkit.entity.Player;
 public class CMD_Spawn implements CommandExecutor {
 	
 	// countdown from the config, converted to ticks
-	int seconds = (Main.getInstance().getConfig().getInt("FFA.Integer.SpawnCountdown") * 20);
+	int ticks = (Main.getInstance().getConfig().getInt("FFA.Integer.SpawnCountdown") * 20);
 	
 	  @Override
 	  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -37,7 +37,7 @@ public class CMD_Spawn implements CommandExecutor {
 				 
 				 } else if(args.length == 0) {
 					 p.sendMessage(Vars.prefix + ChatColor.translateAlternateColorCodes('&', Main.getInstance().getConfig().getString("FFA.Messages.SpawnTeleport"))); 
-					 // The seconds field is used as the delay in ticks. It was computed once, when
+					 // The delay in ticks was computed once, when
 					 // this executor was built, so later config edits are not picked up; a config
 					 // value of 5 gives 100 ticks.
 					 Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
@@ -48,7 +48,7 @@ public class CMD_Spawn implements CommandExecutor {
 					    // typed, so a spawn changed during the countdown is the one used.
 					    p.teleport(LocationAPI.getConfigLocation(Integer.toString(1), Vars.cfg));
 					    }
-						}, seconds);
+						}, ticks);
 				} 
 		    }
 		   return true;
