@@ -44,9 +44,9 @@ public class EVENT_Death implements Listener {
 			return;
 		}
 		Player p = (Player) e.getEntity();
-		Player killer = (Player) e.getDamager();
+		Player damager = (Player) e.getDamager();
 		// A later hit overwrites the earlier attacker, so credit always goes to whoever hit last.
-		lastDamager.put(p, killer);
+		lastDamager.put(p, damager);
 	}
 	@EventHandler
 	public void onDeath(PlayerDeathEvent e) {
