@@ -23,8 +23,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  * map change or open the map picker), the Maps picker (choose map 1 to 8) and any Stats view.
  */
 public class EVENT_Inventory implements Listener{
-
-public EVENT_Inventory() {}
 	
 	/**
 	 * Runs for every inventory click on the server, so each branch first checks the inventory
