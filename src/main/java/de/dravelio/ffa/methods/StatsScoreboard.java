@@ -42,18 +42,18 @@ public class StatsScoreboard
 		ob.getScore("§7» §7Mapchange§7 : §a ").setScore(1);
 		ob.getScore("§9 ").setScore(0);
 		
-		Team Points = sb.registerNewTeam("points");
-		Team K = sb.registerNewTeam("K");
-		Team D = sb.registerNewTeam("D");
+		Team points = sb.registerNewTeam("points");
+		Team kills = sb.registerNewTeam("K");
+		Team deaths = sb.registerNewTeam("D");
 		Team mapchange = sb.registerNewTeam("mapchange");
 		Team rank = sb.registerNewTeam("rank");
 		
 	
 		// Team entries must match spacer line text exactly; a team's suffix then shows as the
 		// value on that row.
-		Points.addEntry("§e ");
-		K.addEntry("§c ");
-		D.addEntry("§4 ");
+		points.addEntry("§e ");
+		kills.addEntry("§c ");
+		deaths.addEntry("§4 ");
 		mapchange.addEntry("§9 ");
 		// The rank team binds to the plain " " row, not to one of the coloured spacers.
 		rank.addEntry(" ");
@@ -82,9 +82,9 @@ public class StatsScoreboard
 		}
 		else
 		{
-			sb.getTeam("points").setSuffix("§e" + Integer.toString(PointsAPI.getPoints(p.getName())));
-			sb.getTeam("K").setSuffix("§a" + Integer.toString(StatsAPI.getKills(p.getName())));
-			sb.getTeam("D").setSuffix("§c" + Integer.toString(StatsAPI.getDeaths(p.getName())));
+			sb.getTeam("points").setSuffix("§e" + PointsAPI.getPoints(p.getName()));
+			sb.getTeam("K").setSuffix("§a" + StatsAPI.getKills(p.getName()));
+			sb.getTeam("D").setSuffix("§c" + StatsAPI.getDeaths(p.getName()));
 		}
 		if(!Main.getInstance().getConfig().getBoolean("FFA.UseMapchange"))
 		{
